@@ -71,6 +71,7 @@ public abstract class ChatScreenMixin extends class_437 {
                 RenderSystem.disableBlend();
             }
         });
+        TipManager.getInstance().render(context, mouseX, mouseY, delta);
     }
 
     @WrapOperation(method = "keyPressed", at = @At(value = "INVOKE", target = "net/minecraft/client/gui/screen/ChatScreen.sendMessage (Ljava/lang/String;Z)V"))
@@ -89,6 +90,7 @@ public abstract class ChatScreenMixin extends class_437 {
                 chat.widget().method_25306();
             }
         });
+        TipManager.getInstance().mouseClicked(mouseX, mouseY, button);
     }
 
     @Unique
