@@ -57,13 +57,14 @@ public class class_310 implements Executor {
                     if (field.matches("-?\\d+")) {
                         class_9135.field_49675.encode(buf, Integer.parseInt(field));
                     } else if (field.matches("\\[.*]")) {
-                        List<String> items = List.of(field.substring(1, field.length() - 1).split(","));
-                        class_9135.field_48554.method_56433(class_9135.method_56363()).encode(buf, field.equals("[]") ? List.of() : items);
+                        String items = field.substring(1, field.length() - 1);
+                        class_9135.field_48554.method_56433(class_9135.method_56363()).encode(buf, items.isEmpty() ? List.of() : List.of(items.split(",")));
                     } else {
                         class_9135.field_48554.encode(buf, field);
                     }
                 }
-                ClientPlayNetworking.receive(class_2960.method_60655(words[1].split(":")[0], words[1].split(":")[1]), buf);
+                String[] id = words[1].split(":");
+                ClientPlayNetworking.receive(class_2960.method_60655(id[0], id[1]), buf);
             }
             case "open" -> method_1507(new class_408(""));
             case "click" -> {

@@ -30,7 +30,8 @@ public class class_332 {
     }
 
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
-        method_35720(textRenderer, text.method_30937(), centerX - textRenderer.method_30880(text.method_30937()) / 2, y, color);
+        class_5481 ordered = text.method_30937();
+        method_35720(textRenderer, ordered, centerX - textRenderer.method_30880(ordered) / 2, y, color);
     }
 
     public void method_51440(class_327 textRenderer, class_5348 text, int x, int y, int width, int color, boolean shadow) {
