@@ -36,7 +36,7 @@ public class ChatHandler {
 
     private class_310 client = class_310.method_1551();
 
-    private class_2960 state = class_2960.method_60655("0tu", "all-chat-id");
+    private class_2960 selectedChatId = ALL_CHAT_ID;
 
     public final static class_2960 ALL_CHAT_ID = class_2960.method_60655("0tu", "all-chat-id");
     public final static class_2960 GROUP_CHAT_ID = class_2960.method_60655("0tu", "group-chat-id");
@@ -50,12 +50,12 @@ public class ChatHandler {
         currentChat.lines.clear();
         currentChat.lines.addAll(access._0TUtilsMod$getMessagesList());
 
-        state = chat.ID;
+        selectedChatId = chat.ID;
 
         access._0TUtilsMod$clearMessagesList();
-        var temp = new ArrayList<>(chat.stack);
-        Collections.reverse(temp);
-        access._0TUtilsMod$addMessages(temp);
+        var queuedLines = new ArrayList<>(chat.stack);
+        Collections.reverse(queuedLines);
+        access._0TUtilsMod$addMessages(queuedLines);
         access._0TUtilsMod$addMessages(chat.lines);
 
         access._0TUtilsMod$refreshVisibles();
@@ -74,7 +74,7 @@ public class ChatHandler {
     }
 
     public boolean onMessage(class_2561 text, class_2960 chat, class_7469 signatureData, class_7591 indicator) {
-        if (state.equals(chat)) {
+        if (selectedChatId.equals(chat)) {
             return true;
         }
 
@@ -140,10 +140,10 @@ public class ChatHandler {
                     );
         }
 
-        return chats.stream().filter(chat -> chat.ID.equals(state)).findFirst().orElse(chats.getFirst()).widget();
+        return chats.stream().filter(chat -> chat.ID.equals(selectedChatId)).findFirst().orElse(chats.getFirst()).widget();
     }
 
-    public CustomChat findChatByWidget(class_8021 w) {
+    public CustomChat findChatByWidget(class_8021 widget) {
         if (chats.isEmpty()) {
             new class_408("")
                     .method_25423(class_310.method_1551(),
@@ -152,7 +152,7 @@ public class ChatHandler {
                     );
         }
 
-        return chats.stream().filter(chat -> chat.widget.equals(w)).findFirst().orElse(chats.getFirst());
+        return chats.stream().filter(chat -> chat.widget.equals(widget)).findFirst().orElse(chats.getFirst());
     }
 
     public void sendGroupChatMessage(String text, boolean addToHistory) {
@@ -191,6 +191,6 @@ public class ChatHandler {
     }
 
     public boolean isGroupChatSelected() {
-        return state.equals(GROUP_CHAT_ID);
+        return selectedChatId.equals(GROUP_CHAT_ID);
     }
 }
