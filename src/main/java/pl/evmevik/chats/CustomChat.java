@@ -20,9 +20,9 @@ public class CustomChat {
     public int rightX;
     public int topY;
 
-    public CustomChat(class_310 client, class_2960 chatNameID, int index, int screenHeight, String tt, String shortName) {
-        var chatH = ChatHandler.getInstance();
-        ID = chatNameID;
+    public CustomChat(class_310 client, class_2960 chatId, int index, int screenHeight, String tooltip, String shortName) {
+        var chatHandler = ChatHandler.getInstance();
+        ID = chatId;
         this.widget = new ClearButtonWidget(
                 client, // client
                 2 + ((index * 16) + (index * 2)), // x
@@ -30,10 +30,10 @@ public class CustomChat {
                 16, // width
                 16, // height
                 class_2561.method_43470(shortName),
-                button -> chatH.setSelectedChat(this));
+                button -> chatHandler.setSelectedChat(this));
 
         this.widget.setId(this.ID);
-        this.widget.method_47400(class_7919.method_47407(class_2561.method_43470(tt)));
+        this.widget.method_47400(class_7919.method_47407(class_2561.method_43470(tooltip)));
         this.index = index;
 
         this.rightX = 2 + ((index * 16) + (index * 2)) + 16;
