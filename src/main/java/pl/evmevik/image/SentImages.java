@@ -38,9 +38,8 @@ public class SentImages {
 
             try (InputStream inputStream = imageUrl.openStream()) {
                 class_1011 image = class_1011.method_4309(inputStream);
-                class_1043 tex;
                 class_2960 id = class_2960.method_60655("0tu", "dynamic/" + UUID.randomUUID());
-                tex = new class_1043(image);
+                class_1043 tex = new class_1043(image);
 
                 class_310.method_1551().method_1531().method_4616(id, tex);
                 Vector2i size = new Vector2i(image.method_4307(), image.method_4323());
@@ -58,8 +57,8 @@ public class SentImages {
 
 
             }
-        } catch (URISyntaxException | IOException ignored) {
-            ignored.printStackTrace();
+        } catch (URISyntaxException | IOException e) {
+            e.printStackTrace();
         }
     }
 

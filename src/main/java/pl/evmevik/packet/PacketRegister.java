@@ -20,12 +20,11 @@ public class PacketRegister {
         PayloadTypeRegistry.playS2C().register(ImageSendS2CMessagePayload.ID, ImageSendS2CMessagePayload.CODEC);
         PayloadTypeRegistry.playC2S().register(GroupChatC2SMessagePayload.ID, GroupChatC2SMessagePayload.CODEC);
 
-        ClientPlayNetworking.registerGlobalReceiver(ImageSendS2CMessagePayload.ID, ((payload, context) -> {
-            String imageUrl = payload.url();
+        ClientPlayNetworking.registerGlobalReceiver(ImageSendS2CMessagePayload.ID, (payload, context) -> {
             context.client().execute(() ->
-                    SentImages.INSTANCE.onImageReceive(imageUrl)
+                    SentImages.INSTANCE.onImageReceive(payload.url())
             );
-        }));
+        });
 
         ClientPlayNetworking.registerGlobalReceiver(GroupChatS2CMessagePayload.ID, (payload, context) -> {
             class_2561 message = class_2561.method_43470(payload.text()).method_27692(class_124.method_534(payload.colorIndex()));
